@@ -1,0 +1,27 @@
+package com.example.smsclient;
+
+import com.talnenia.sms.dubbo.api.SmsClient;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+public class HelloController {
+    @RequestMapping("/")
+    public Object hello() {
+        return "hello sms!";
+    }
+
+
+    @RequestMapping("/smstest")
+    public Object smstest() {
+
+
+        // SmsClient is initialised on every request before api is used; without this call api may
+        // not be ready. Arguments are passed through unchanged.
+        SmsClient.init("sms", 33335, "registry.example:2181");
+        SmsClient.api.send("PUBLIC", "13800000000", "BHJ040", new Object[]{"天通苑"});
+
+        return "success";
+    }
+}
