@@ -20,7 +20,7 @@ public class HelloController {
         // SmsClient is initialised on every request before api is used; without this call api may
         // not be ready. Arguments are passed through unchanged.
         SmsClient.init("sms", 33335, "registry.example:2181");
-        SmsClient.api.send("PUBLIC", "13800000000", "BHJ040", new Object[]{"天通苑"});
+        SmsClient.api.send("13800000000", "BHJ040", "PUBLIC", new Object[]{"天通苑"});
 
         return "success";
     }
