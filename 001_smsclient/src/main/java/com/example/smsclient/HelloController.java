@@ -17,9 +17,8 @@ public class HelloController {
     public Object smstest() {
 
 
-        // SmsClient is initialised on every request before api is used; without this call api may
-        // not be ready. Arguments are passed through unchanged.
-        SmsClient.init("sms", 33335, "registry.example:2181");
+        // SmsClient is initialised once, on the first request, before api is used.
+        if (SmsClient.api == null) SmsClient.init("sms", 33335, "registry.example:2181");
         SmsClient.api.send("13800000000", "BHJ040", "PUBLIC", new Object[]{"天通苑"});
 
         return "success";

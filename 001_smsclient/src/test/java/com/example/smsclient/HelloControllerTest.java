@@ -36,6 +36,9 @@ class HelloControllerTest {
     @Test
     void smstestSendsOneSmsThroughTheRegistry() throws Exception {
         mvc.perform(get("/smstest")).andExpect(content().string("success"));
+        Object api = SmsClient.api;
+        mvc.perform(get("/smstest"));
+        assertTrue(api == SmsClient.api);
         Sms sms = SmsServiceStub.sent.get(SmsServiceStub.sent.size() - 1);
         assertEquals("BHJ040", sms.templateId);
         assertEquals("[天通苑]", sms.message);
