@@ -24,7 +24,7 @@ public class SmsClient {
         reference.setApplication(new ApplicationConfig(String.format("%s-%s", app, dubboQosPort)));
         // zkHosts may list several ZooKeeper addresses separated by ';' or ','
         reference.setRegistries(Arrays.asList(zkHosts.split(";|,")).stream()
-                .map(zkHost -> new RegistryConfig (String.format("zookeeper://%s", zkHost))).collect(Collectors.toList()));
+                .map(zkHost -> new RegistryConfig(String.format("zookeeper://%s", zkHost))).collect(Collectors.toList()));
         reference.setInterface(Api.class);
         reference.setVersion("1.0.0");
         // Zero retries means a failed call is not resent to another provider.
